@@ -1,0 +1,68 @@
+package www.keymakers.co.amalschool.model.student;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class Student {
+    public static String studentId = null;
+    public static int studentClass = 0;
+    public static String studentName = null;
+    private static String date = null;
+
+    public Student(String studentId, int studentClass, String studentName) {
+        Student.studentId = studentId;
+        Student.studentClass = studentClass;
+        Student.studentName = studentName;
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String format = sdf.format(Calendar.getInstance().getTime());
+        setDate(format);
+    }
+
+    public JSONObject getDataAsJSON() {
+        JSONObject dataJSON = new JSONObject();
+        try {
+            dataJSON.put("student_id", studentId);
+            dataJSON.put("class_id", studentClass);
+            dataJSON.put("date", getDate());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return dataJSON;
+    }
+
+    public static String getDate() {
+        return date;
+    }
+
+    public static void setDate(String date) {
+        Student.date = date;
+    }
+
+    public String getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(String studentId) {
+        Student.studentId = studentId;
+    }
+
+    public int getStudentClass() {
+        return studentClass;
+    }
+
+    public void setStudentClass(int studentClass) {
+        Student.studentClass = studentClass;
+    }
+
+    public String getStudentName() {
+        return studentName;
+    }
+
+    public void setStudentName(String studentName) {
+        Student.studentName = studentName;
+    }
+}
