@@ -1,7 +1,10 @@
 package www.keymakers.co.amalschool.server;
 
 public class ServerConfig {
-    public static final String DOMAIN = "http://203.0.113.10/backend/mobile/";
+    // The server's address: the system property school.server points the app at another server,
+    // such as the stub school server on this machine.
+    public static final String SERVER = System.getProperty("school.server", "http://203.0.113.10/backend/");
+    public static final String DOMAIN = SERVER + "mobile/";
 
     public static final String LOGIN_PAGE = DOMAIN + "mobile_login.php";
     public static final String AGENDA_REPORT_PAGE = DOMAIN + "agenda_report.php";
@@ -15,7 +18,7 @@ public class ServerConfig {
     public static final String TOKEN_REFRESH_PAGE = DOMAIN + "token_refresh.php";
 
     public static final String EXAMS_PAGE = DOMAIN + "exam_timetable.php";
-    public static final String IMAGES_PATH = "http://203.0.113.10/backend//photos/";
+    public static final String IMAGES_PATH = SERVER + "/photos/";
 
     public static final int CONNECTION_TIMEOUT = 5000;
 }

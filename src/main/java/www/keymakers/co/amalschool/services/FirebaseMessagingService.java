@@ -13,6 +13,7 @@ import www.keymakers.co.amalschool.model.absence.AbsenceNotification;
 import www.keymakers.co.amalschool.model.announcement.AnnouncementNotification;
 import www.keymakers.co.amalschool.model.notification.NotificationType;
 import www.keymakers.co.amalschool.model.notification.SimpleNotificationRecord;
+import www.keymakers.co.amalschool.model.photo.PhotoNotification;
 import www.keymakers.co.amalschool.server.PostRequest;
 import www.keymakers.co.amalschool.server.ServerConfig;
 import www.keymakers.co.amalschool.server.ServerResponse;
@@ -61,6 +62,13 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                             getString(R.string.behavior_evaluation_has_been_added),
                             R.drawable.ic_noti_behavior,
                             "BEHAVIOR_FRAGMENT"
+                    ));
+                    break;
+
+                case PHOTO_RECORD:
+                    NotificationUtils.issueNotification(new PhotoNotification(
+                            messageJson.getString("photo_name"),
+                            messageJson.getString("photo_album")
                     ));
                     break;
 

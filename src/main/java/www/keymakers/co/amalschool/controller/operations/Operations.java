@@ -23,6 +23,7 @@ import www.keymakers.co.amalschool.model.student.Student;
 import www.keymakers.co.amalschool.model.timetable.TimeTableRecord;
 import www.keymakers.co.amalschool.model.videos.VideoRecord;
 import www.keymakers.co.amalschool.server.PostRequest;
+import www.keymakers.co.amalschool.server.ServerConfig;
 import www.keymakers.co.amalschool.server.ServerResponse;
 import www.keymakers.co.amalschool.views.adapters.AbsencesAdapter;
 import www.keymakers.co.amalschool.views.adapters.AgendaAdapter;
@@ -100,7 +101,7 @@ public class Operations implements PortalOperations {
             viewHandle(mAbsencesView , mAbsenceData , StaticInformation.ABSENCES_RESPONSE);
             SchoolApp.log("from static");
         } else {
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/absence_report.php", new ServerResponse() {
+            new PostRequest(ServerConfig.ABSENCE_REPORT_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.ABSENCES_RESPONSE = response;
@@ -118,7 +119,7 @@ public class Operations implements PortalOperations {
             viewHandle(mTimeTableView , mTimeTableRecordList , StaticInformation.TIME_TABLE_RESPONSE);
             SchoolApp.log("from static");
         } else {
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/timetable.php", new ServerResponse() {
+            new PostRequest(ServerConfig.TIMETABLE_REPORT_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.TIME_TABLE_RESPONSE = response;
@@ -136,7 +137,7 @@ public class Operations implements PortalOperations {
         if (data != null)
             Student.setDate(data);
 
-        new PostRequest("http://203.0.113.10/BackEndSchool/mobile/agenda_report.php", new ServerResponse() {
+        new PostRequest(ServerConfig.AGENDA_REPORT_PAGE, new ServerResponse() {
             @Override
             public void getServerResponse(String response) {
                 final ArrayList mAgendaList = new ArrayList();
@@ -153,7 +154,7 @@ public class Operations implements PortalOperations {
             viewHandle(mCertificateView, mCertData, StaticInformation.CERTIFICATE_RESPONSE);
             SchoolApp.log("from static");
         } else {
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/cert_report.php", new ServerResponse() {
+            new PostRequest(ServerConfig.CERT_REPORT_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.CERTIFICATE_RESPONSE = response;
@@ -173,7 +174,7 @@ public class Operations implements PortalOperations {
             viewHandle(mBehaviorView, mBehaviorData, StaticInformation.BEHAVIOR_RESPONSE);
             SchoolApp.log("from static");
         } else {
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/behavior_report.php", new ServerResponse() {
+            new PostRequest(ServerConfig.BEHAVIOR_REPORT_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.BEHAVIOR_RESPONSE = response;
@@ -193,7 +194,7 @@ public class Operations implements PortalOperations {
             viewHandle(mAnnouncementView, mAnnouncementData, StaticInformation.ANNOUNCEMENT_RESPONSE);
             SchoolApp.log("from static");
         } else {
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/announce_report.php", new ServerResponse() {
+            new PostRequest(ServerConfig.ANNOUNCE_REPORT_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.ANNOUNCEMENT_RESPONSE = response;
@@ -213,7 +214,7 @@ public class Operations implements PortalOperations {
             SchoolApp.log("from static");
         } else {
 
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/exam_timetable.php", new ServerResponse() {
+            new PostRequest(ServerConfig.EXAMS_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.EXAMS_RESPONSE = response;
@@ -234,7 +235,7 @@ public class Operations implements PortalOperations {
             SchoolApp.log("from static");
         } else {
 
-            new PostRequest("http://203.0.113.10/BackEndSchool/mobile/retrieve_photos.php", new ServerResponse() {
+            new PostRequest(ServerConfig.IMAGES_GALLERY_PAGE, new ServerResponse() {
                 @Override
                 public void getServerResponse(String response) {
                     StaticInformation.IMAGES_RESPONSE = response;
@@ -249,7 +250,7 @@ public class Operations implements PortalOperations {
         checkInternetConnection(mVideoView);
         final ArrayList mVideoData = new ArrayList();
 
-        new PostRequest("http://203.0.113.10/BackEndSchool/mobile/video_report.php", new ServerResponse() {
+        new PostRequest(ServerConfig.VIDEO_REPORT_PAGE, new ServerResponse() {
             @Override
             public void getServerResponse(String response) {
                 viewHandle(mVideoView , mVideoData , response);

@@ -67,6 +67,6 @@ public class PhotoNotification extends GenericNotificationMessage {
 
     @Override
     public void setLargeIcon() {
-        icon = ImageUtils.drawableToBitmap(R.drawable.ic_gallery);
+        largeIcon = ImageUtils.drawableToBitmap(R.drawable.ic_gallery);
     }
 }

@@ -18,6 +18,7 @@ import www.keymakers.co.amalschool.app.SchoolApp;
 import www.keymakers.co.amalschool.data.UserLocalStore;
 import www.keymakers.co.amalschool.model.student.Student;
 import www.keymakers.co.amalschool.server.PostRequest;
+import www.keymakers.co.amalschool.server.ServerConfig;
 import www.keymakers.co.amalschool.server.ServerResponse;
 import www.keymakers.co.amalschool.services.FirebaseMessagingService;
 import www.keymakers.co.amalschool.utils.AppUtils;
@@ -72,7 +73,7 @@ public class LoginPage extends AppCompatActivity {
         progressDialog.show();
 
         // Posting the JSON Object to the server to check the validity of the data.
-        new PostRequest("http://203.0.113.10/school/mobile/mobile_login.php", new ServerResponse() {
+        new PostRequest(ServerConfig.LOGIN_PAGE, new ServerResponse() {
             // Processing the data return from the server after finishing.
             @Override
             public void getServerResponse(String serverResponse) {

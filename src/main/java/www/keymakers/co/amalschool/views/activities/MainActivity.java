@@ -126,6 +126,9 @@ public class MainActivity extends AppCompatActivity
             case "BEHAVIOR_FRAGMENT":
                 item = 3;
                 break;
+            case "GALLERY_FRAGMENT":
+                item = 4;
+                break;
         }
 
         String title;
@@ -147,6 +150,10 @@ public class MainActivity extends AppCompatActivity
 
                 fragment = new BehaviorFragment();
                 title = getString(R.string.behavior);
+                break;
+            case 4:
+                fragment = new ImagesFragment();
+                title = getString(R.string.gallery);
                 break;
             default:
 

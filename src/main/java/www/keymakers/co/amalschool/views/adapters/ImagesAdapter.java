@@ -19,6 +19,7 @@ import java.util.List;
 import www.keymakers.co.amalschool.R;
 import www.keymakers.co.amalschool.app.SchoolApp;
 import www.keymakers.co.amalschool.model.photo.PhotoRecord;
+import www.keymakers.co.amalschool.server.ServerConfig;
 import www.keymakers.co.amalschool.utils.ImageUtils;
 import www.keymakers.co.amalschool.utils.PermissionCheckUtils;
 
@@ -49,7 +50,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
             public void onClick(View v) {
                 if (PermissionCheckUtils.isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
                     Picasso.with(SchoolApp.getInstance().getApplicationContext())
-                            .load("http://203.0.113.10/school//photos/" + mItem.getPhotoName())
+                            .load(ServerConfig.IMAGES_PATH + mItem.getPhotoName())
                             .placeholder(R.drawable.ic_image_placeholder)
                             .into(new Target() {
                                 @Override
@@ -79,7 +80,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
 
 
         Picasso.with(SchoolApp.getInstance().getApplicationContext())
-                .load("http://203.0.113.10/school//photos/" + mItem.getPhotoName())
+                .load(ServerConfig.IMAGES_PATH + mItem.getPhotoName())
                 .placeholder(R.drawable.ic_image_placeholder)
                 .into(new Target() {
                     @Override
