@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 
 import school.StubSchoolServer;
 import www.keymakers.co.amalschool.data.StaticInformation;
@@ -71,6 +72,21 @@ public abstract class SchoolTestBase {
 
     protected interface Condition {
         boolean holds() throws Exception;
+    }
+
+    /** Runs the steps with the stub server stopped, then starts it again at the same address. */
+    protected static void withServerDown(Steps steps) throws Exception {
+        int port = URI.create(server.getUrl()).getPort();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = new StubSchoolServer(port);
+        }
+    }
+
+    protected interface Steps {
+        void run() throws Exception;
     }
 
     protected static MainActivity startMain() {

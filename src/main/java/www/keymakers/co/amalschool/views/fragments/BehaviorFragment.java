@@ -1,5 +1,7 @@
 package www.keymakers.co.amalschool.views.fragments;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import www.keymakers.co.amalschool.R;
@@ -25,7 +27,9 @@ public class BehaviorFragment extends DataFragment implements BehaviorView {
     @Override
     public void onBehaviorLoaded(ArrayList<BehaviorRecord> behaviors) {
         showList();
-        addRow(getString(R.string.month), new String[]{getString(R.string.edu), getString(R.string.clean), getString(R.string.behave)});
+        Context context = view.getContext();
+        addRow(context.getString(R.string.month), new String[]{context.getString(R.string.edu),
+                context.getString(R.string.clean), context.getString(R.string.behave)});
         for (BehaviorRecord record : behaviors) {
             addRow(record.getMonth(), new String[]{String.valueOf(record.getBehaviorAtIndex(0)),
                     String.valueOf(record.getBehaviorAtIndex(1)), String.valueOf(record.getBehaviorAtIndex(2))});

@@ -50,11 +50,14 @@ public abstract class DataFragment extends Fragment implements ViewHouseKeeping 
         lv_list.setVisibility(View.VISIBLE);
     }
 
-    /** Adds a row to the table that lv_list is on the table screens: the first cell, then the others. */
+    /**
+     * Adds a row to the table that lv_list is on the table screens: the first cell, then the others.
+     * It takes the view's context, which an answer that comes after the screen was left still has.
+     */
     void addRow(String first, String[] others) {
-        TableRow row = new TableRow(getContext());
+        TableRow row = new TableRow(view.getContext());
         for (int i = -1; i < others.length; i++) {
-            TextView cell = new TextView(getContext());
+            TextView cell = new TextView(view.getContext());
             cell.setPadding(16, 8, 16, 8);
             cell.setText(i < 0 ? first : others[i]);
             row.addView(cell);
