@@ -67,7 +67,7 @@ public class StubSchoolServer {
     }
 
     private void answer(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
+        String path = exchange.getRequestURI().toString(); // not getPath(): it reads //photos/ as a host
         String page = path.substring(path.lastIndexOf('/') + 1);
         byte[] body = null;
         try {

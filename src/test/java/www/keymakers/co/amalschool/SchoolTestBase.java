@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 
 import school.StubSchoolServer;
 import www.keymakers.co.amalschool.data.StaticInformation;
@@ -66,7 +67,7 @@ public abstract class SchoolTestBase {
         for (int i = 0; !condition.holds(); i++) {
             assertTrue("timed out", i < 1000);
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 
