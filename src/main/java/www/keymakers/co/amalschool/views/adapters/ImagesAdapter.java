@@ -52,7 +52,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
                     Picasso.with(SchoolApp.getInstance().getApplicationContext())
                             .load(ServerConfig.IMAGES_PATH + mItem.getPhotoName())
                             .placeholder(R.drawable.ic_image_placeholder)
-                            .into(new Target() {
+                            .into(holder.downloadTarget = new Target() {
                                 @Override
                                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                     if (ImageUtils.saveImage(bitmap, mItem.getPhotoName())) {
@@ -78,11 +78,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
             }
         });
 
-
+        // A recycled holder drops the load that it started for its earlier item.
+        Picasso.with(SchoolApp.getInstance().getApplicationContext()).cancelRequest(holder.photoTarget);
         Picasso.with(SchoolApp.getInstance().getApplicationContext())
                 .load(ServerConfig.IMAGES_PATH + mItem.getPhotoName())
                 .placeholder(R.drawable.ic_image_placeholder)
-                .into(new Target() {
+                .into(holder.photoTarget = new Target() {
                     @Override
                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                         holder.iv_photo.setImageBitmap(bitmap);
@@ -112,6 +113,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
         public final TextView tv_date;
         public final ImageView iv_photo;
         public final ImageButton ib_download;
+        // Picasso holds its targets weakly, so the holder keeps them until their loads end.
+        public Target photoTarget;
+        public Target downloadTarget;
 
         public ViewHolder(View view) {
             super(view);
