@@ -45,7 +45,7 @@ public abstract class SchoolTestBase {
         for (Field field : StaticInformation.class.getFields()) {
             field.set(null, null);
         }
-        for (String name : new String[]{"currentFragmentInstance", "currentFragmentName"}) {
+        for (String name : new String[]{"currentFragmentClass", "currentFragmentName"}) {
             Field field = MainActivity.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, null);

@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity
     private FrameLayout view_container;
     private View header;
 
-    // Variable to remember what is the current opened fragment.
-    private static Fragment currentFragmentInstance;
+    // Variable to remember what is the current opened fragment; its class, so that each start makes a new one.
+    private static Class<? extends Fragment> currentFragmentClass;
 
     // Variable to remember what is current fragment title.
     private static String currentFragmentName = "";
@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity
 
             // Show the last opened fragment, or the time table fragment by default.
              fragmentManager.beginTransaction()
-                    .replace(R.id.view_container, currentFragmentInstance != null ? currentFragmentInstance : new TimeTableFragment()).commit();
+                    .replace(R.id.view_container, currentFragmentClass != null ? Fragment.instantiate(this, currentFragmentClass.getName()) : new TimeTableFragment()).commit();
 
             // Change the title of the toolbar.
             setTitle(currentFragmentName != null && !currentFragmentName.isEmpty() ? currentFragmentName : getString(R.string.time_table));
@@ -252,9 +252,9 @@ public class MainActivity extends AppCompatActivity
 
         setTitle(item.getTitle());
 
-        // Save opened fragment instance and title name to remember them later.
-        currentFragmentInstance = fragment;
-        currentFragmentName = item.getTitle().toString();
+        // Save opened fragment class and title name to remember them later; a log out forgets them.
+        currentFragmentClass = item.getItemId() == R.id.nav_logout ? null : fragment.getClass();
+        currentFragmentName = item.getItemId() == R.id.nav_logout ? "" : item.getTitle().toString();
 
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);

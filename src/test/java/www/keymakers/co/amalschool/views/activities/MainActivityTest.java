@@ -106,5 +106,10 @@ public class MainActivityTest extends SchoolTestBase {
         assertNull(StaticInformation.TIME_TABLE_RESPONSE);
         assertTrue(activity.isFinishing());
         assertEquals(LoginPage.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        logIn();
+        activity = startMain();
+        assertTrue(shown(activity) instanceof TimeTableFragment);
+        assertEquals("Time table", activity.getTitle());
     }
 }
