@@ -73,10 +73,11 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
                     break;
 
                 default:
-                    throw new IllegalArgumentException("No Such Notification Type!");
+                    SchoolApp.log("No Such Notification Type!");
             }
-        } catch (JSONException e) {
-            throw new IllegalArgumentException("Json data is corrupted!");
+        } catch (JSONException | IllegalArgumentException | NullPointerException e) {
+            // An unknown type, a missing field or no message: nothing is posted.
+            SchoolApp.log("Json data is corrupted!");
         }
     }
 

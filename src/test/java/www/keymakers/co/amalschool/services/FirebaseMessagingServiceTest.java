@@ -3,7 +3,6 @@ package www.keymakers.co.amalschool.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -77,13 +76,12 @@ public class FirebaseMessagingServiceTest extends SchoolTestBase {
     }
 
     @Test
-    public void anUnknownTypeThrows() {
-        try {
-            push("{notificationType: 'HOMEWORK_RECORD'}");
-            fail();
-        } catch (IllegalArgumentException expected) {
-            assertTrue(shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().isEmpty());
-        }
+    public void anUnknownTypeAMissingFieldOrNoMessagePostsNothingAndDoesNotCrash() {
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("message", "{notificationType: 'HOMEWORK_RECORD'}")));
+        service.onMessageReceived(new RemoteMessage(Collections.singletonMap("message", "{notificationType: 'ANNOUNCEMENT_RECORD', title: 'Trip'}")));
+        service.onMessageReceived(new RemoteMessage(Collections.<String, String>emptyMap()));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
