@@ -2,22 +2,23 @@ package www.keymakers.co.amalschool.model.student;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Student {
-    public static String studentId = null;
-    public static int studentClass = 0;
-    public static String studentName = null;
+    public String studentId = null;
+    public int studentClass = 0;
+    public String studentName = null;
     private static String date = null;
 
     public Student(String studentId, int studentClass, String studentName) {
-        Student.studentId = studentId;
-        Student.studentClass = studentClass;
-        Student.studentName = studentName;
+        this.studentId = studentId;
+        this.studentClass = studentClass;
+        this.studentName = studentName;
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         String format = sdf.format(Calendar.getInstance().getTime());
         setDate(format);
     }
@@ -47,7 +48,7 @@ public class Student {
     }
 
     public void setStudentId(String studentId) {
-        Student.studentId = studentId;
+        this.studentId = studentId;
     }
 
     public int getStudentClass() {
@@ -55,7 +56,7 @@ public class Student {
     }
 
     public void setStudentClass(int studentClass) {
-        Student.studentClass = studentClass;
+        this.studentClass = studentClass;
     }
 
     public String getStudentName() {
@@ -63,6 +64,6 @@ public class Student {
     }
 
     public void setStudentName(String studentName) {
-        Student.studentName = studentName;
+        this.studentName = studentName;
     }
 }

@@ -11,7 +11,10 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import www.keymakers.co.amalschool.R;
 import www.keymakers.co.amalschool.SchoolTestBase;
@@ -29,6 +32,7 @@ public class LoginPageTest extends SchoolTestBase {
     }
 
     @Test
+    @Config(qualifiers = "ar") // a locale with its own digits: the date posted keeps ASCII digits
     public void rightIdAndPasswordStoreTheStudentPostTheTokenAndOpenTheMainScreen() throws Exception {
         LoginPage page = logInWith("1001", "amal1001");
         await(() -> shadowOf(page).peekNextStartedActivity() != null);
@@ -39,6 +43,7 @@ public class LoginPageTest extends SchoolTestBase {
         assertEquals("1001", student.getStudentId());
         assertEquals(5, student.getStudentClass());
         assertEquals("Sara Haddad", student.getStudentName());
+        assertEquals(LocalDate.now().toString(), student.getDataAsJSON().getString("date"));
         await(() -> FirebaseInstanceId.getInstance().getToken().equals(server.getToken("1001")));
     }
 
