@@ -3,7 +3,7 @@ package www.keymakers.co.amalschool.server;
 public class ServerConfig {
     // The server's address: the system property school.server points the app at another server,
     // such as the stub school server on this machine.
-    public static final String SERVER = System.getProperty("school.server", "http://203.0.113.10/backend/");
+    public static final String SERVER = System.getProperty("school.server", "https://203.0.113.10/backend/");
     public static final String DOMAIN = SERVER + "mobile/";
 
     public static final String LOGIN_PAGE = DOMAIN + "mobile_login.php";
