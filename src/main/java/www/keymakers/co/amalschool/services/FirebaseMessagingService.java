@@ -28,7 +28,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try {
-            JSONObject messageJson = new JSONObject((String) remoteMessage.getData().get("message"));
+            JSONObject messageJson = new JSONObject(remoteMessage.getData().get("message"));
 
             NotificationType type = NotificationType.fromString(messageJson.getString("notificationType"));
 
