@@ -53,8 +53,8 @@ public class PhotoNotification extends GenericNotificationMessage {
     @Override
     public void setDestinationIntent() {
         Intent intent = new Intent(SchoolApp.getInstance(), MainActivity.class);
-        intent.putExtra("NOTIFICATION_ID", getNotificationId());
-        intent.putExtra("DESTINATION_FRAGMENT", GALLERY_FRAGMENT);
+        intent.putExtra(NOTIFICATION_ID, getNotificationId());
+        intent.putExtra(DESTINATION_FRAGMENT, GALLERY_FRAGMENT);
         // A unique action keeps pending intents of separate notifications apart
         intent.setAction(Long.toString(System.currentTimeMillis()));
         this.destinationIntent = intent;
