@@ -35,9 +35,8 @@ public abstract class GenericNotificationMessage {
 
 
     public GenericNotificationMessage(){
-        setNotificationId(String.valueOf(System.currentTimeMillis()/1000));
-        // The id that remains is a whole number from 0 to Integer.MAX_VALUE - 1, so getIntegerNotificationId
-        // can parse it and a new notification seldom takes an older one's id.
+        // The id is a whole number from 0 to Integer.MAX_VALUE - 1, so getIntegerNotificationId can
+        // parse it and a new notification seldom takes an older one's id.
         setNotificationId(String.valueOf((int)(Math.random()*Integer.MAX_VALUE)));
     }
 
