@@ -1,5 +1,6 @@
 package www.keymakers.co.amalschool.views.adapters;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -48,7 +49,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ViewHolder
         holder.ib_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (PermissionCheckUtils.isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (PermissionCheckUtils.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Picasso.with(SchoolApp.getInstance().getApplicationContext())
                             .load(ServerConfig.IMAGES_PATH + mItem.getPhotoName())
                             .placeholder(R.drawable.ic_image_placeholder)
