@@ -18,10 +18,8 @@ public class AbsenceRecord {
      */
     public AbsenceRecord fromJson(JSONObject jsonObject)throws JSONException{
 
-        String absenceDate = jsonObject.getString("absence_date");
-        String absenceReason = jsonObject.getString("reason");
-        setAbsenceDate(absenceDate);
-        setAbsenceReason(absenceReason);
+        setAbsenceDate(jsonObject.getString("absence_date"));
+        setAbsenceReason(jsonObject.getString("reason"));
 
         return this;
     }

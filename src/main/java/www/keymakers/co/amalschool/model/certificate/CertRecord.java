@@ -31,8 +31,7 @@ public class CertRecord {
     public CertRecord fromJson(JSONObject jsonObject)throws JSONException{
 
 
-        String courseName = jsonObject.getString("course_name");
-        setCourseName(courseName);
+        setCourseName(jsonObject.getString("course_name"));
         // Index order is m1, m2, m3, half, m4, m5, final1, final2. getTitlesRecord uses the same
         // order, so change both together.
         setGradeAtIndex(jsonObject.getString("m1"), 0);
