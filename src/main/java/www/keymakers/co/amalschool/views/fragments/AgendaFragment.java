@@ -45,12 +45,9 @@ public class AgendaFragment extends DataFragment implements AgendaView, DateTime
         ((ListView) lv_list).setAdapter(adapter);
     }
 
-    /**
-     * selectedTime is the picked date with its digits in ASCII, as the server takes it.
-     */
     @Override
-    public void onDatePicked(String selectedDate, String selectedTime) {
+    public void onDatePicked(String selectedDate, String selectedAsciiDate) {
         btn_date.setText(selectedDate);
-        mOperations.onAgendaReceived(selectedTime);
+        mOperations.onAgendaReceived(selectedAsciiDate);
     }
 }

@@ -6,9 +6,9 @@ package www.keymakers.co.amalschool.views.interfaces;
 
 public interface DateTimeView {
     /**
-     * Called with the selected date and time
+     * Called with the selected date
      * @param selectedDate the selected date
-     * @param selectedTime the selected time
+     * @param selectedAsciiDate the selected date with its digits in ASCII, as the server takes it
      */
-    void onDatePicked(String selectedDate, String selectedTime);
+    void onDatePicked(String selectedDate, String selectedAsciiDate);
 }
