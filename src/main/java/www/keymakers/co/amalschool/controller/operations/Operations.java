@@ -131,11 +131,11 @@ public class Operations implements PortalOperations {
     }
 
     @Override
-    public void onAgendaReceived(String data) {
+    public void onAgendaReceived(String date) {
         checkInternetConnection(mAgendaView);
         Student student = UserLocalStore.getStoredStudent();
-        if (data != null)
-            Student.setDate(data);
+        if (date != null)
+            Student.setDate(date);
 
         new PostRequest(ServerConfig.AGENDA_REPORT_PAGE, new ServerResponse() {
             @Override

@@ -10,7 +10,7 @@ public interface PortalOperations {
 
     void onAbsenceDataReceived();
     void onTimeTableReceived();
-    void onAgendaReceived(String extra);
+    void onAgendaReceived(String date);
     void onCertReceived();
     void onBehaviorReceived();
     void onAnnounceReceived();
